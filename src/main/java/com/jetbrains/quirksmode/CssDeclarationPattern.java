@@ -102,7 +102,9 @@ public class CssDeclarationPattern extends PsiElementPattern<CssDeclaration,CssD
     return with(new PatternCondition<CssDeclaration>("withAppliedTags") {
       @SuppressWarnings({"unchecked"})
       public boolean accepts(@NotNull CssDeclaration declaration, ProcessingContext context) {
-        return pattern.getCondition().accepts(Arrays.asList(CssHtmlPatternUtil.getAppliedTags(declaration, context.getSharedContext())), context);
+        // A declaration that applies to no tag has no list, and does not match.
+        final Object[] tags = CssHtmlPatternUtil.getAppliedTags(declaration, context.getSharedContext());
+        return tags != null && pattern.getCondition().accepts(Arrays.asList(tags), context);
       }
     });
   }

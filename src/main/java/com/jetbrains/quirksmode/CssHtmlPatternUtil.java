@@ -102,23 +102,23 @@ public class CssHtmlPatternUtil {
 
     final ArrayList<CssDeclaration> decls = new ArrayList<CssDeclaration>();
     final CssDeclaration[] styles = CssResolveManager.getInstance().resolve((XmlTag)element);
-    // A tag with no resolved declarations of its own stores an empty array and inherits nothing,
-    // so its children inherit nothing from further up.
-    if (styles != null && styles.length != 0) {
+    // A tag with no resolved declarations of its own still inherits, and passes on what it
+    // inherits to its children.
+    if (styles != null) {
       ContainerUtil.addAll(decls, styles);
+    }
 
-      final PsiElement parent = element.getParent();
-      if (parent != null) {
-        final CssDeclaration[] parentDecls = context.get(COMPUTED_STYLES_KEY, parent);
+    final PsiElement parent = element.getParent();
+    if (parent != null) {
+      final CssDeclaration[] parentDecls = context.get(COMPUTED_STYLES_KEY, parent);
 
-        if (parentDecls != null) {
-          for (CssDeclaration parentDecl : parentDecls) {
-            final CssPropertyDescriptor cssPropertyDescriptor = parentDecl.getDescriptor();
-            // Only properties whose descriptor is marked inherited pass down. The parent's array
-            // already holds what it inherited, so inheritance carries over several levels.
-            if (cssPropertyDescriptor != null && cssPropertyDescriptor.getInherited()) {
-              decls.add(parentDecl);
-            }
+      if (parentDecls != null) {
+        for (CssDeclaration parentDecl : parentDecls) {
+          final CssPropertyDescriptor cssPropertyDescriptor = parentDecl.getDescriptor();
+          // Only properties whose descriptor is marked inherited pass down. The parent's array
+          // already holds what it inherited, so inheritance carries over several levels.
+          if (cssPropertyDescriptor != null && cssPropertyDescriptor.getInherited()) {
+            decls.add(parentDecl);
           }
         }
       }
