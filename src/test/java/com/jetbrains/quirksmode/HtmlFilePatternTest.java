@@ -23,5 +23,8 @@ public class HtmlFilePatternTest {
     assertFalse(quirks("a.html", DOCTYPE + "<p>x</p>", Browser.IE_6_WINDOWS));
     assertFalse(quirks("a.xhtml", "<p>x</p>", Browser.IE_6_WINDOWS));
     assertTrue(quirks("a.html", DOCTYPE + "<p>x</p>", Browser.IE_6_WINDOWS, Browser.IE_55_WINDOWS));
+    // Unclosed doctypes: the public id decides.
+    assertFalse(quirks("a.html", DOCTYPE.replace(">", "<p>x</p>"), Browser.IE_6_WINDOWS));
+    assertTrue(quirks("a.html", DOCTYPE.replace("4.01", "3.2").replace(">", "<p>x</p>"), Browser.IE_6_WINDOWS));
   }
 }
