@@ -2,7 +2,4 @@
 package com.intellij.openapi.util;
 
 public class WriteExternalException extends Exception {
-  public WriteExternalException(String message) {
-    super(message);
-  }
 }
