@@ -62,8 +62,8 @@ public class CssDeclarationPattern extends PsiElementPattern<CssDeclaration,CssD
   public CssDeclarationPattern withValue(final String... acceptedValues) {
     return with(new PatternCondition<CssDeclaration>("withValue") {
       public boolean accepts(@NotNull CssDeclaration t, ProcessingContext context) {
-        final String style = t.getValue().getText();
-        // With no text, this matches only if null is among the accepted values.
+        final String style = t.getValue() == null ? null : t.getValue().getText();
+        // With no value or text, this matches only if null is among the accepted values.
         if (style == null) {
           for (String value : acceptedValues) {
             if (Comparing.equal(value, style)) return true;
@@ -89,7 +89,7 @@ public class CssDeclarationPattern extends PsiElementPattern<CssDeclaration,CssD
   public CssDeclarationPattern withValue(final ElementPattern pattern) {
     return with(new PatternCondition<CssDeclaration>("withValue") {
       public boolean accepts(@NotNull CssDeclaration declaration, ProcessingContext context) {
-        return pattern.getCondition().accepts(declaration.getValue().getText(), context);
+        return declaration.getValue() != null && pattern.getCondition().accepts(declaration.getValue().getText(), context);
       }
     });
   }

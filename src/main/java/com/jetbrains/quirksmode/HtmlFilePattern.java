@@ -27,8 +27,8 @@ public class HtmlFilePattern extends XmlFilePattern<HtmlFilePattern> {
   public static final Key<BrowserSet> ACTIVE_BROWSERS_KEY = new Key<BrowserSet>("QUIRKS_MODE_ACTIVE_BROWSERS");
 
   /**
-   * The public ids in these three sets all give the same non-quirks result. A doctype whose id is
-   * in none of them is treated as quirks.
+   * The public ids in these three sets give non-quirks, those of the last only with a DTD URL. A
+   * doctype whose id is in none of them is treated as quirks.
    */
   @NonNls private static final Set<String> STD_IDS = new HashSet<String>(Arrays.asList(
     "-//W3C//DTD HTML 4.01//EN",
@@ -84,8 +84,8 @@ public class HtmlFilePattern extends XmlFilePattern<HtmlFilePattern> {
     if (xmlDoctype == null) return true;
     // child role id of the doctype's closing token
     if (null != xmlDoctype.findChildByRole(228)) return false;
-    // A doctype without a DTD URL element is taken as non-quirks.
-    if (xmlDoctype.getDtdUrlElement() == null) return false;
+    // A doctype with neither a public id nor a DTD URL element is taken as non-quirks.
+    if (xmlDoctype.getDtdUrlElement() == null && xmlDoctype.getPublicId() == null) return false;
     // CHECKSTYLE:OFF
     final String publicId = xmlDoctype.getPublicId();
 
@@ -95,7 +95,7 @@ public class HtmlFilePattern extends XmlFilePattern<HtmlFilePattern> {
     } else if (ALMOST_STD_IDS.contains(publicId)) {
       return false;
     } else if (ALMOST_STD_WITH_SYSTEM.contains(publicId)) {
-      return false;
+      return xmlDoctype.getDtdUrlElement() == null;
     }
     // CHECKSTYLE:ON
     return true;

@@ -26,5 +26,6 @@ public class HtmlFilePatternTest {
     // Unclosed doctypes: the public id decides.
     assertFalse(quirks("a.html", DOCTYPE.replace(">", "<p>x</p>"), Browser.IE_6_WINDOWS));
     assertTrue(quirks("a.html", DOCTYPE.replace("4.01", "3.2").replace(">", "<p>x</p>"), Browser.IE_6_WINDOWS));
+    assertTrue(quirks("a.html", "<!DOCTYPE HTML PUBLIC \"-//W3C//DTD HTML 4.01 Transitional//EN\"<p>x</p>", Browser.IE_6_WINDOWS));
   }
 }
