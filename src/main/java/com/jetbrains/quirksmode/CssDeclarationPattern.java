@@ -38,11 +38,10 @@ public class CssDeclarationPattern extends PsiElementPattern<CssDeclaration,CssD
   public CssDeclarationPattern withPropertyName(@NotNull @NonNls final String... propertyNames) {
     return with(new PatternCondition<CssDeclaration>("withPropertyName") {
       public boolean accepts(@NotNull CssDeclaration t, ProcessingContext context) {
-        final boolean[] shorthand = new boolean[]{t.isShorthandProperty()};
         for (String propertyName : propertyNames) {
           if (Comparing.equal(CssDescriptorsUtil.getCanonicalPropertyName(t),propertyName)) return true;
         }
-        if (shorthand[0]) {
+        if (t.isShorthandProperty()) {
           final String[] shorthandValues = t.expandShorthandProperty();
           for (String shorthandValue : shorthandValues) {
             for (String propertyName : propertyNames) {
@@ -73,8 +72,7 @@ public class CssDeclarationPattern extends PsiElementPattern<CssDeclaration,CssD
         final StringTokenizer st = new StringTokenizer(style);
         while (st.hasMoreTokens()) {
           final String s = st.nextToken();
-          for(int i = 0; i < acceptedValues.length; ++i) {
-            String value = acceptedValues[i];
+          for (String value : acceptedValues) {
             if (Comparing.equal(value, s)) return true;
           }
         }
